@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's SwimGoal (class_1347): only what the mod calls; swims up while in a fluid.
+package net.minecraft;
+
+import java.util.EnumSet;
+
+public class class_1347 extends class_1352 {
+    private final class_1308 mob;
+
+    public class_1347(class_1308 mob) {
+        this.mob = mob;
+        method_6265(EnumSet.of(class_4134.field_18407));
+        mob.method_5942().method_6354(true);
+    }
+
+    @Override
+    public boolean method_6264() { return !mob.method_73183().method_8320(mob.method_24515()).method_26227().method_15769(); }
+
+    @Override
+    public boolean method_38846() { return true; }
+
+    @Override
+    public void method_6268() {
+        if (mob.method_59922().method_43057() < 0.8f) mob.method_18799(mob.method_18798().method_1031(0, 0.04, 0));
+    }
+}

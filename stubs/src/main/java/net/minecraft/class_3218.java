@@ -1,0 +1,69 @@
+// Stand-in for Minecraft's ServerWorld (class_3218): the host's overworld; tick() and chunk loading fire the Fabric events.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerChunkEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+
+public class class_3218 extends class_1937 implements class_5281 {
+    final class_3215 chunkManager = new class_3215();
+    final class_26 persistentStates = new class_26();
+    final class_1928 gameRules = new class_1928();
+    final class_5138 structureAccessor = new class_5138(this);
+    final class_3485 templates = new class_3485();
+
+    public class_3218() { super(false); }
+
+    @Override
+    public boolean method_8649(class_1297 entity) {
+        super.method_8649(entity);
+        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
+        return true;
+    }
+
+    public void method_65096(class_2394 particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        particles += Math.max(count, 1);
+    }
+
+    public List<class_3222> method_18766(Predicate<? super class_3222> predicate) {
+        List<class_3222> out = new ArrayList<>();
+        for (class_1297 e : entities) if (e instanceof class_3222 p && predicate.test(p)) out.add(p);
+        return out;
+    }
+
+    public class_3215 method_14178() { return chunkManager; }
+
+    public class_26 method_17983() { return persistentStates; }
+
+    public class_1928 method_64395() { return gameRules; }
+
+    public class_5138 method_27056() { return structureAccessor; }
+
+    public class_3485 method_14183() { return templates; }
+
+    // Host: one server tick.
+    public void tick() {
+        time++;
+        for (class_1297 e : new ArrayList<>(entities)) if (!e.method_31481()) e.method_5773();
+        entities.removeIf(class_1297::method_31481);
+        ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
+    }
+
+    // Host/worldgen: the chunk at (cx, cz), created if needed but not loaded.
+    public class_2818 chunk(int cx, int cz) {
+        return chunkManager.chunks.computeIfAbsent(class_1923.method_8331(cx, cz), k -> new class_2818());
+    }
+
+    // Host: loads the chunk (once), firing CHUNK_LOAD.
+    public class_2818 loadChunk(int cx, int cz) {
+        class_2818 c = chunk(cx, cz);
+        if (!c.loaded) {
+            c.loaded = true;
+            ServerChunkEvents.CHUNK_LOAD.invoker().onChunkLoad(this, c);
+        }
+        return c;
+    }
+}

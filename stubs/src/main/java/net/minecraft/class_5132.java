@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's DefaultAttributeContainer (class_5132): base values per attribute.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class class_5132 {
+    final Map<class_6880<class_1320>, Double> values;
+
+    private class_5132(Map<class_6880<class_1320>, Double> values) { this.values = values; }
+
+    public static class class_5133 {
+        private final Map<class_6880<class_1320>, Double> values = new LinkedHashMap<>();
+
+        public class_5133 method_26868(class_6880<class_1320> attribute, double base) {
+            values.put(attribute, base);
+            return this;
+        }
+
+        public class_5132 method_26866() { return new class_5132(new LinkedHashMap<>(values)); }
+    }
+}
