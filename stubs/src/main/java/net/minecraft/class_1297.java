@@ -7,7 +7,9 @@ import java.util.UUID;
 
 public abstract class class_1297 {
     private static int nextId;
-    private final int id = nextId++;
+    // Host hook: when >= 0, the next entity made takes this id (the client mirror of a server entity).
+    public static int mirrorId = -1;
+    private final int id = mirrorId >= 0 ? mirrorId : nextId++;
     private final UUID uuid = new UUID(0L, id);
     private final class_1299<?> type;
     private final class_1937 world;
@@ -16,7 +18,7 @@ public abstract class class_1297 {
     public boolean field_5976, field_5992, field_6037, field_64356, field_27857, field_28628;
     public int field_6008, field_6012;
     private class_243 pos = class_243.field_1353, velocity = class_243.field_1353;
-    class_243 lastPos = pos;
+    class_243 lastPos = pos, walk = pos;
     private float yaw, pitch;
     private class_4050 pose = class_4050.field_18076;
     private class_4048 dimensions;
@@ -52,12 +54,13 @@ public abstract class class_1297 {
 
     public class_8109 method_48923() { return world.method_48963(); }
 
-    // Entity tick: age, fire, then velocity applied with gravity, block collisions and drag.
+    // Entity tick: age, fire, then velocity plus the last move control step (walk) applied in one move with block collisions, then gravity and drag.
     public void method_5773() {
         field_6012++;
         lastPos = pos;
         if (fireTicks > 0) fireTicks--;
-        move(velocity);
+        move(velocity.method_1019(walk));
+        walk = class_243.field_1353;
         double drag = onGround ? 0.546 : 0.91;
         velocity = new class_243(velocity.field_1352 * drag, (velocity.field_1351 - (noGravity ? 0 : 0.08)) * 0.98, velocity.field_1350 * drag);
     }
@@ -218,7 +221,7 @@ public abstract class class_1297 {
 
     public boolean method_5810() { return false; }
 
-    public boolean method_5722(class_1297 other) { return method_61416(other); }
+    public boolean method_5722(class_1297 other) { return other == this || method_61416(other) || other.method_61416(this); }
 
     protected boolean method_61416(class_1297 other) { return false; }
 

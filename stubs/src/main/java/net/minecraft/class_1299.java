@@ -15,6 +15,7 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1543> field_6105 = illager("pillager");
     public static final class_1299<class_1543> field_6117 = illager("vindicator");
     public static final class_1299<class_1543> field_6090 = illager("evoker");
+    public static final class_1299<class_3988> field_6077 = vanilla("villager", class_1300.<class_3988>method_5903((t, w) -> new class_3988(t, w) {}, class_1311.field_17715).method_17687(0.6f, 1.95f));
 
     static {
         ATTRIBUTES.put(field_6097, class_1309.method_26827().method_26868(class_5134.field_23721, 1).method_26868(class_5134.field_23719, 0.1).method_26866());

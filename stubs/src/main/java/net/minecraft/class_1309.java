@@ -36,10 +36,11 @@ public abstract class class_1309 extends class_1297 {
             .method_26868(class_5134.field_23725, 0).method_26868(class_5134.field_47761, 0.6);
     }
 
-    // Living tick: entity movement, then death, hurt time, wall damage and effects, then method_6007 (AI), then limbs.
+    // Living tick: entity movement (climbing up a wall it presses against), then death, hurt time, wall damage and effects, then method_6007 (AI), then limbs.
     @Override
     public void method_5773() {
         super.method_5773();
+        if (field_5976 && method_6101()) method_18800(method_18798().field_1352, 0.2, method_18798().field_1350);
         if (method_73183() instanceof class_3218 sw) {
             if (method_5805() && method_5757()) method_64397(sw, method_48923().inWall(), 1);
             if (method_29504()) method_6108();

@@ -16,7 +16,8 @@ public class class_1335 {
         moving = true;
     }
 
-    // Called by the mob each tick: one step toward the wanted position, as each moveTo lasts a tick in Minecraft.
+    // Called by the mob each tick: one step toward the wanted position, as each moveTo lasts a tick in Minecraft;
+    // the entity's next tick moves it with collisions, so the collision flags come from this step.
     public void tick() {
         if (!moving) return;
         moving = false;
@@ -28,7 +29,7 @@ public class class_1335 {
         double d = Math.sqrt(dx * dx + dy * dy + dz * dz);
         if (d == 0) return;
         double f = Math.min(1, speed * attribute / d);
-        entity.method_5814(entity.method_23317() + dx * f, entity.method_23318() + dy * f, entity.method_23321() + dz * f);
+        entity.walk = new class_243(dx * f, dy * f, dz * f);
         if (dx != 0 || dz != 0) {
             float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90;
             entity.method_36456(yaw);

@@ -90,7 +90,7 @@ public class SkitterlingEntity extends class_1588 implements GeoEntity {
         this.field_6201.method_6277(5, new class_1394(this, 0.8D));
         this.field_6201.method_6277(6, new class_1361(this, class_1657.class, 8.0F));
         this.field_6201.method_6277(7, new class_1376(this));
-        this.field_6185.method_6277(1, new class_1399(this).method_6318(SkitterlingEntity.class));
+        this.field_6185.method_6277(1, new class_1399(this).method_6318());
         this.field_6185.method_6277(2, new class_1400<>(this, class_1657.class, true));
     }
 

@@ -163,7 +163,7 @@ public class XenoStalkerEntity extends class_1588 implements GeoEntity {
         field_6201.method_6277(5, new class_1394(this, 0.7));
         field_6201.method_6277(6, new class_1361(this, class_1657.class, 16.0f));
         field_6201.method_6277(7, new class_1376(this));
-        field_6185.method_6277(1, new class_1399(this).method_6318(XenoStalkerEntity.class));
+        field_6185.method_6277(1, new class_1399(this).method_6318());
         field_6185.method_6277(2, new class_1400<>(this, class_1657.class, true));
     }
 

@@ -97,12 +97,12 @@ public abstract class AlienMob extends class_1588 implements GeoEntity {
 
     /**
      * Any other AlienMob, stalker, probe drone or skitterling counts as allied. Every other case
-     * defers to method_5722.
+     * defers to the inherited method_61416.
      */
     protected boolean method_61416(class_1297 other) {
         return other instanceof AlienMob || other instanceof XenoStalkerEntity
                 || other instanceof ProbeDroneEntity
-                || other instanceof SkitterlingEntity || super.method_5722(other);
+                || other instanceof SkitterlingEntity || super.method_61416(other);
     }
 
     // ---- Custom sounds (per-mob convention with fallbacks) ----
