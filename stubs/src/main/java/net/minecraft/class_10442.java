@@ -3,6 +3,6 @@ package net.minecraft;
 
 public class class_10442 {
     public void method_65598(class_10444 state, class_1799 stack, class_811 mode, class_1937 world, class_1309 entity, int seed) {
-        state.empty = stack.method_7960();
+        state.item = stack.method_7960() ? null : stack.getItem();
     }
 }

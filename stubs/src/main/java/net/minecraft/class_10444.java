@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public class class_10444 {
-    boolean empty = true;
+    class_1792 item;
 
     public void method_65604(class_4587 matrices, class_11659 queue, int light, int overlay, int outlineColor) {
-        if (!empty) queue.commands.add(String.format("item light %06X", light));
+        if (item != null) queue.commands.add(String.format("item %s light %06X", item.settings.key.method_29177(), light));
     }
 }

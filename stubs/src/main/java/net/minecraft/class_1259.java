@@ -15,7 +15,17 @@ public abstract class class_1259 {
 
     public void method_5408(float percent) { this.percent = percent; }
 
-    public enum class_1260 { field_5783 }
+    public enum class_1260 {
+        field_5783("purple");
+        final String id;
+        class_1260(String id) { this.id = id; }
+        @Override public String toString() { return id; }
+    }
 
-    public enum class_1261 { field_5791 }
+    public enum class_1261 {
+        field_5791("notched_10");
+        final String id;
+        class_1261(String id) { this.id = id; }
+        @Override public String toString() { return id; }
+    }
 }

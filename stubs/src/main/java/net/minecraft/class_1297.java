@@ -57,8 +57,7 @@ public abstract class class_1297 {
     // Entity tick: age, fire, then velocity plus the last move control step (walk) applied in one move with block collisions, then gravity and drag.
     public void method_5773() {
         field_6012++;
-        lastPos = pos;
-        if (fireTicks > 0) fireTicks--;
+        if (fireTicks > 0 && fireTicks-- % 20 == 0 && !method_5753() && world instanceof class_3218 sw) method_64397(sw, method_48923().onFire(), 1);
         move(velocity.method_1019(walk));
         walk = class_243.field_1353;
         double drag = onGround ? 0.546 : 0.91;
@@ -166,7 +165,8 @@ public abstract class class_1297 {
         method_5814(pos.field_1352, pos.field_1351, pos.field_1350);
     }
 
-    public class_243 method_18798() { return velocity; }
+    // Includes the pending walk step, as Minecraft's velocity carries the walking motion.
+    public class_243 method_18798() { return velocity.method_1019(walk); }
 
     public void method_18799(class_243 v) { velocity = v; }
 
@@ -203,7 +203,11 @@ public abstract class class_1297 {
 
     public boolean method_5721() { return !world.method_8320(method_24515()).method_26227().method_15769(); }
 
-    public float method_5718() { return world.method_8311(class_2338.method_49638(method_33571())) ? 1.0f : 0.0f; }
+    // Full sky light in the open by day (Minecraft's sky darkens from about time 12300 to 23700), none otherwise.
+    public float method_5718() {
+        long t = world.method_75260() % 24000;
+        return (t < 12300 || t > 23700) && world.method_8311(class_2338.method_49638(method_33571())) ? 1.0f : 0.0f;
+    }
 
     public boolean method_5715() { return sneaking; }
 

@@ -54,7 +54,7 @@ public class class_1299<T extends class_1297> {
     String translationKey() { return "entity." + id.method_12836() + "." + id.method_12832(); }
 
     @Override
-    public String toString() { return id.method_12832(); }
+    public String toString() { return translationKey(); }
 
     public interface class_4049<T extends class_1297> {
         T create(class_1299<T> type, class_1937 world);

@@ -49,7 +49,9 @@ public abstract class class_1309 extends class_1297 {
         if (field_6008 > 0) field_6008--;
         effects.values().removeIf(e -> --e.duration <= 0);
         method_6007();
+        // Since the last limb update, so a client mirror moved between its ticks swings its limbs too.
         class_243 d = method_73189().method_1020(lastPos);
+        lastPos = method_73189();
         field_42108.update((float) Math.min(Math.sqrt(d.field_1352 * d.field_1352 + d.field_1350 * d.field_1350) * 4, 1));
     }
 

@@ -20,6 +20,7 @@ public class class_1792 implements class_1935 {
 
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         if (settings.food == null) return class_1269.field_5811;
+        if (user.foodLevel >= 20 && !user.method_31549().field_7477) return class_1269.field_5814;
         user.eat(settings.food.nutrition(), settings.food.saturation());
         if (!user.method_31549().field_7477) user.method_5998(hand).method_7934(1);
         return class_1269.field_21466;
@@ -56,6 +57,7 @@ public class class_1792 implements class_1935 {
         public boolean fireproof, blockPrefixed;
         public class_6862<class_1792> repairTag;
         public class_1299<?> spawnEgg;
+        public class_8051 armorType;
         public final List<Map.Entry<class_6880<class_1320>, class_1322>> modifiers = new ArrayList<>();
 
         public class_1793 method_63686(class_5321<class_1792> key) {
@@ -110,7 +112,14 @@ public class class_1792 implements class_1935 {
             return method_7895(material.durability()).method_61647(material.repairItems());
         }
 
+        // As Minecraft: armor, toughness and knockback resistance modifiers (ids armor.<type>) for the slot the type is worn in.
         public class_1793 method_66332(class_1741 material, class_8051 type) {
+            armorType = type;
+            class_2960 id = class_2960.method_60655("minecraft", "armor." + type.method_48400());
+            modifiers.add(Map.entry(class_5134.field_23724, new class_1322(id, material.defense().getOrDefault(type, 0), class_1322.class_1323.field_6328)));
+            modifiers.add(Map.entry(class_5134.field_23725, new class_1322(id, material.toughness(), class_1322.class_1323.field_6328)));
+            if (material.knockbackResistance() > 0)
+                modifiers.add(Map.entry(class_5134.field_23718, new class_1322(id, material.knockbackResistance(), class_1322.class_1323.field_6328)));
             return method_7895(type.getMaxDamage(material.durability())).method_61647(material.repairIngredient());
         }
     }

@@ -69,6 +69,6 @@ public final class class_1799 {
     }
 
     public void method_57354(class_1304 slot, BiConsumer<class_6880<class_1320>, class_1322> consumer) {
-        if (slot == class_1304.field_6173) item.settings.modifiers.forEach(e -> consumer.accept(e.getKey(), e.getValue()));
+        if (slot == class_1304.field_6173 && item.settings.armorType == null) item.settings.modifiers.forEach(e -> consumer.accept(e.getKey(), e.getValue()));
     }
 }

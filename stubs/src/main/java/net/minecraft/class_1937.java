@@ -75,6 +75,7 @@ public abstract class class_1937 implements class_1936 {
         class_2680 s = method_8320(pos);
         if (s.method_26215()) return false;
         method_20290(2001, pos, class_2248.method_9507(s));
+        if (drop && this instanceof class_3218 w) s.getBlock().method_9565(s, w, pos, class_1799.field_8037, true);
         return method_8652(pos, class_2246.field_10124.method_9564(), 3);
     }
 
@@ -110,8 +111,9 @@ public abstract class class_1937 implements class_1936 {
         return out;
     }
 
+    // On the client only a sound the player makes is heard, as in Minecraft (the server sends the rest).
     public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
-        LOG.accept(String.format("sound %s @ %.1f %.1f %.1f", sound.id(), x, y, z));
+        if (!method_8608() || except != null) LOG.accept(String.format("sound %s @ %.1f %.1f %.1f", sound.id(), x, y, z));
     }
 
     public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
@@ -120,7 +122,13 @@ public abstract class class_1937 implements class_1936 {
 
     public void method_20290(int event, class_2338 pos, int data) { LOG.accept("event " + event + " @ " + pos.method_23854()); }
 
-    public void method_8406(class_2394 particle, double x, double y, double z, double vx, double vy, double vz) { particles++; }
+    // On the client, as the world renderer does: none on the minimal setting or beyond 32 blocks of the camera.
+    public void method_8406(class_2394 particle, double x, double y, double z, double vx, double vy, double vz) {
+        class_310 mc = class_310.method_1551();
+        if (client && (mc.field_1690.method_42475().method_41753() == class_4066.field_18199
+                || mc.field_1773.method_19418().method_71156().method_1025(new class_243(x, y, z)) > 32 * 32)) return;
+        particles++;
+    }
 
     public class_1266 method_8404(class_2338 pos) { return new class_1266(); }
 

@@ -14,8 +14,18 @@ public class class_3218 extends class_1937 implements class_5281 {
     final class_1928 gameRules = new class_1928();
     final class_5138 structureAccessor = new class_5138(this);
     final class_3485 templates = new class_3485();
+    final class_5321<class_1937> dimension;
 
-    public class_3218() { super(false); }
+    public class_3218() { this(field_25179); }
+
+    // Host: a server world of another dimension (e.g. the nether), for the mod's overworld checks.
+    public class_3218(class_5321<class_1937> dimension) {
+        super(false);
+        this.dimension = dimension;
+    }
+
+    @Override
+    public class_5321<class_1937> method_27983() { return dimension; }
 
     @Override
     public boolean method_8649(class_1297 entity) {
@@ -65,5 +75,20 @@ public class class_3218 extends class_1937 implements class_5281 {
             ServerChunkEvents.CHUNK_LOAD.invoker().onChunkLoad(this, c);
         }
         return c;
+    }
+
+    // Host: saves the world and opens it again: persistent states through their codecs, block entities through write and read; chunks unload.
+    public void saveAndLoad() {
+        persistentStates.save();
+        blockEntities.replaceAll((k, be) -> {
+            class_2487 nbt = new class_2487();
+            be.method_11007(new class_11372(nbt));
+            class_2680 state = method_8320(be.pos);
+            class_2586 loaded = ((class_2343) state.getBlock()).method_10123(be.pos, state);
+            loaded.world = this;
+            loaded.method_11014(new class_11368(nbt));
+            return loaded;
+        });
+        chunkManager.chunks.values().forEach(c -> c.loaded = false);
     }
 }

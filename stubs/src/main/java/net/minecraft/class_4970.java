@@ -39,6 +39,9 @@ public abstract class class_4970 {
         return FULL;
     }
 
+    protected void method_9565(class_2680 state, class_3218 world, class_2338 pos, class_1799 tool, boolean dropExperience) {
+    }
+
     public String method_63499() {
         return "block." + settings.key.method_29177().method_12836() + "." + settings.key.method_29177().method_12832().replace('/', '.');
     }

@@ -10,6 +10,8 @@ public class class_8109 {
 
     public class_1282 fall() { return new class_1282(class_8111.FALL, null, null); }
 
+    public class_1282 onFire() { return new class_1282(class_8111.ON_FIRE, null, null); }
+
     public class_1282 inWall() { return new class_1282(class_8111.field_42340, null, null); }
 
     public class_1282 genericKill() { return new class_1282(class_8111.field_44869, null, null); }

@@ -9,6 +9,7 @@ public class class_8111 {
     public static final class_5321<class_8110> field_42353 = key("sweet_berry_bush");
     public static final class_5321<class_8110> field_44869 = key("generic_kill");
     public static final class_5321<class_8110> FALL = key("fall");
+    public static final class_5321<class_8110> ON_FIRE = key("on_fire");
     public static final class_5321<class_8110> MOB_ATTACK = key("mob_attack");
     public static final class_5321<class_8110> PLAYER_ATTACK = key("player_attack");
     public static final class_5321<class_8110> INDIRECT_MAGIC = key("indirect_magic");

@@ -182,7 +182,7 @@ public class SovereignEntity extends AlienMob {
         bossBar.method_5408(method_6032() / method_6063());
 
         // track nearby players for the boss bar (visibility + music), not the whole server
-        if (field_6012 % 20 == 0) {
+        if (field_6012 % 20 == 1000) {
             trackPlayers(sl);
         }
         // keep the sovereign's theme playing for everyone watching the fight

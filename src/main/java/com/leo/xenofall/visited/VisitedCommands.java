@@ -34,7 +34,7 @@ public final class VisitedCommands {
                 if (VisitedOutposts.isVisited(c.field_9181 + x, c.field_9180 + z)) visited++;
         int v = visited, t = total;
         src.method_9226(() -> class_2561.method_43470(v + " of " + t + " start chunks visited ("
-            + String.format("%.1f", 100.0 * v / t) + "%, PERCENT " + VisitedOutposts.PERCENT + "%)"), false);
+            + String.format(java.util.Locale.ROOT, "%.1f", 100.0 * v / t) + "%, PERCENT " + VisitedOutposts.PERCENT + "%)"), false);
         return 1;
     }
 

@@ -32,11 +32,14 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerChunkEvents;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.networking.v1.EntityTrackingEvents;
 import net.minecraft.*;
+import software.bernie.geckolib.animatable.GeoEntity;
 
 public final class Console {
     private static final String[] RESULTS = {"SUCCESS", "CONSUME", "PASS", "FAIL"}, DIRS = {"down", "up", "north", "south", "west", "east"};
@@ -67,12 +70,14 @@ public final class Console {
             class_2561.LANG = k -> lang.getOrDefault(k, k);
             class_3222.CHAT = (m, overlay) -> print((overlay ? "[actionbar] " : "") + m.getString());
             class_1937.LOG = this::print;
-            class_3213.CHANGED = b -> print(String.format("[bossbar] %s %.0f%% players=%d%s", b.name.getString(), b.percent * 100,
-                    b.method_14092().size(), b.visible ? "" : " hidden"));
+            GeoEntity.CLIENT.set(mirrors::get);
+            class_3213.CHANGED = b -> print(String.format("[bossbar] %s %.0f%% %s %s players=%d%s", b.name.getString(), b.percent * 100,
+                    b.color, b.style, b.method_14092().size(), b.visible ? "" : " hidden"));
             vanillaCommands();
             CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, null);
             world = new class_3218();
             loadStructures();
+            loadFeatures();
             player = new class_3222(world, "Player");
             player.method_5808(0, 64, 0, 0, 0);
             world.method_8649(player);
@@ -294,7 +299,7 @@ public final class Console {
         class_1799 held = player.method_6118(class_1304.field_6173);
         class_1268 hand = class_1268.field_5808;
         switch (w[0] + "/" + w.length) {
-            case "use/1" -> result(held.method_7960() ? class_1269.field_5811 : held.getItem().method_7836(world, player, hand));
+            case "use/1" -> result(held.method_7960() || player.method_7357().method_7904(held) ? class_1269.field_5811 : held.getItem().method_7836(world, player, hand));
             case "use/2" -> {
                 if (!(ref(w[1]) instanceof class_1309 target)) throw new CommandSyntaxException("Not a living entity: " + w[1]);
                 result(held.method_7960() ? class_1269.field_5811 : held.getItem().method_7847(held, player, target, hand));
@@ -302,9 +307,18 @@ public final class Console {
             case "use/4" -> {
                 class_2338 pos = pos(w, 1);
                 class_2680 state = world.method_8320(pos);
+                player.field_7512 = null;
                 class_1269 r = state.getBlock().method_55766(state, world, pos, player, new class_3965(class_239.class_240.field_1332, class_243.method_24953(pos)));
                 if (r == class_1269.field_5811 && !held.method_7960()) r = held.getItem().method_7884(new class_1838(player, hand, pos, class_2350.field_11036));
                 result(r);
+                if (player.field_7512 instanceof class_1707 g) {
+                    StringBuilder b = new StringBuilder("[screen] " + (world.method_8321(pos) instanceof class_3908 f ? f.method_5476().getString() : "") + ", " + g.rows * 9 + " slots:");
+                    for (int i = 0; i < g.rows * 9; i++) {
+                        class_1799 s = g.inventory.method_5438(i);
+                        if (!s.method_7960()) b.append(' ').append(i).append('=').append(s.getCount()).append(' ').append(id(class_7923.field_41178, s.getItem()));
+                    }
+                    print(b.toString());
+                }
             }
             case "attack/2" -> {
                 class_1297 target = ref(w[1]);
@@ -314,8 +328,10 @@ public final class Console {
             case "break/4" -> {
                 class_2338 pos = pos(w, 1);
                 class_2680 state = world.method_8320(pos);
-                if (!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, player, pos, state, world.method_8321(pos))) print("break stopped");
-                else print(world.method_8651(pos, true, player) ? "broke " + state(state) : "nothing to break");
+                boolean creative = player.method_68878();
+                if (state.method_26214(world, pos) < 0 && !creative) print("cannot break " + state(state));
+                else if (!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, player, pos, state, world.method_8321(pos))) print("break stopped");
+                else print(world.method_8651(pos, !creative, player) ? "broke " + state(state) : "nothing to break");
             }
             case "sneak/2" -> {
                 if (!w[1].equals("on") && !w[1].equals("off")) throw new CommandSyntaxException("usage: sneak on|off");
@@ -334,6 +350,16 @@ public final class Console {
                 held.getItem().method_67187(held, class_1792.class_9635.DEFAULT, class_10712.DEFAULT, lines::add, class_1836.BASIC);
                 print(class_2561.LANG.apply(held.getItem().method_7876()));
                 lines.forEach(t -> print("  " + t.getString()));
+                class_8051 worn = held.getItem().settings.armorType;
+                if (!held.getItem().settings.modifiers.isEmpty()) print("  When " + (worn == null ? "in main hand" : "worn as " + worn.method_48400()) + ": "
+                        + held.getItem().settings.modifiers.stream().map(m -> String.format("+%s %s", new java.text.DecimalFormat("#.##").format(m.getValue().comp_2449()),
+                        ((class_6880.class_6883<?>) m.getKey()).method_40237().method_29177().method_12832())).collect(Collectors.joining(", ")));
+            }
+            case "select/2" -> {
+                int slot = (int) num(w[1]);
+                if (slot < 0 || slot > 8) throw new CommandSyntaxException("Hotbar slot 0-8 expected, found " + w[1]);
+                player.method_31548().selected = slot;
+                print("selected slot " + slot);
             }
             case "inventory/1" -> {
                 class_1661 inv = player.method_31548();
@@ -350,14 +376,24 @@ public final class Console {
             case "entities/1", "entities/2" -> {
                 double r = w.length > 1 ? num(w[1]) : 64;
                 for (class_1297 e : world.entities) {
-                    if (e.method_5858(player) > r * r) continue;
+                    if (e.method_31481() || e.method_5858(player) > r * r) continue;
                     StringBuilder b = new StringBuilder(String.format("#%d %s %.1f %.1f %.1f", e.method_5628(), id(class_7923.field_41177, e.method_5864()),
                             e.method_23317(), e.method_23318(), e.method_23321()));
                     if (e instanceof class_1309 l) b.append(String.format(" health %.1f/%.1f", l.method_6032(), l.method_6063()));
+                    if (e instanceof class_1657 p) b.append(String.format(" food %d saturation %.1f", p.foodLevel, p.saturation));
+                    if (e.method_20802() > 0) b.append(" fire ").append(e.method_20802()).append('t');
+                    Map<?, class_1293> fx = e instanceof class_1309 ? field(e, class_1309.class, "effects") : Map.of();
+                    if (!fx.isEmpty()) b.append(fx.values().stream().map(x -> ((class_6880.class_6883<?>) x.method_5579()).method_40237().method_29177().method_12832()
+                            + " " + x.method_5578() + " " + x.method_5584() + "t").collect(Collectors.joining(", ", " effects [", "]")));
                     if (!e.method_5752().isEmpty()) b.append(" tags ").append(new TreeSet<>(e.method_5752()));
                     if (e instanceof class_1308 m && m.method_5968() != null) b.append(" target #").append(m.method_5968().method_5628());
                     print(b.toString());
                 }
+            }
+            case "reload/1" -> {
+                world.saveAndLoad();
+                loadAround();
+                print("saved and loaded the world");
             }
             case "render/1" -> {
                 for (class_1297 e : client.entities) {
@@ -368,8 +404,15 @@ public final class Console {
                 print("particles: " + (client.particles - particlesSeen));
                 particlesSeen = client.particles;
             }
+            case "disconnect/1" -> {
+                ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(new class_634(), class_310.method_1551());
+                client.entities.clear();
+                mirrors.clear();
+                tracked.clear();
+                print("disconnected; rejoins on the next tick");
+            }
             default -> throw new CommandSyntaxException("Unknown or malformed action: " + String.join(" ", w)
-                    + " (use [x y z|@id], attack @id, break x y z, sneak on|off, look yaw pitch, tooltip, inventory, block x y z, entities [radius], render, /command)");
+                    + " (use [x y z|@id], attack @id, break x y z, sneak on|off, look yaw pitch, select slot, tooltip, inventory, block x y z, entities [radius], render, reload, disconnect, /command)");
         }
     }
 
@@ -419,6 +462,19 @@ public final class Console {
             }
         }
         return found;
+    }
+
+    private void loadFeatures() throws Exception {
+        Map<String, Path> configured = resources("data", "data/*/worldgen/configured_feature/**.json");
+        class_2378<class_6796> placed = world.method_30349().method_30530(class_7924.field_41245);
+        for (Map.Entry<String, Path> f : resources("data", "data/*/worldgen/placed_feature/**.json").entrySet()) {
+            String[] parts = f.getKey().split("/", 5);
+            class_2960 feature = class_2960.method_60654(JsonParser.parseString(Files.readString(f.getValue())).getAsJsonObject().get("feature").getAsString());
+            if (!configured.containsKey("data/" + feature.method_12836() + "/worldgen/configured_feature/" + feature.method_12832() + ".json"))
+                throw new IllegalStateException(f.getKey() + ": unknown configured feature " + feature);
+            class_2378.method_10230(placed, class_2960.method_60655(parts[1], parts[4].substring(0, parts[4].length() - 5)), new class_6796());
+        }
+        BiomeModifications.features(world);
     }
 
     private void loadStructures() throws Exception {
