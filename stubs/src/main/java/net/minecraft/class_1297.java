@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.UUID;
 
 public abstract class class_1297 {
-    private static int nextId;
+    public static int nextId;
     // Host hook: when >= 0, the next entity made takes this id (the client mirror of a server entity).
     public static int mirrorId = -1;
     private final int id = mirrorId >= 0 ? mirrorId : nextId++;

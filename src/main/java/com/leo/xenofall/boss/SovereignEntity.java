@@ -158,6 +158,8 @@ public class SovereignEntity extends AlienMob {
     public void method_6007() {
         super.method_6007();
         if (method_73183().method_8608()) { clientFx(); return; }
+        // A dying boss only runs her death sequence (method_6108): no transform, cast or reset.
+        if (method_29504()) return;
         class_3218 sl = (class_3218) method_73183();
         // Captured on her first server tick unless a save restored it. Everything below assumes
         // home is set.
@@ -182,7 +184,7 @@ public class SovereignEntity extends AlienMob {
         bossBar.method_5408(method_6032() / method_6063());
 
         // track nearby players for the boss bar (visibility + music), not the whole server
-        if (field_6012 % 20 == 1000) {
+        if (field_6012 % 20 == 0) {
             trackPlayers(sl);
         }
         // keep the sovereign's theme playing for everyone watching the fight

@@ -40,8 +40,8 @@ class SovereignTest {
 
     @Test
     void sleepsUntilAPlayerIsInSightWithin18() {
-        SovereignEntity b = add("xenofall:alien_sovereign 25 64 0");
-        run("/tp 6 64 0", "/tick 40");
+        run("/give xenofall:alien_sovereign_spawn_egg", "use 24 63 0", "/tp 6 64 0", "/tick 40");
+        SovereignEntity b = (SovereignEntity) c.world.entities.get(1);
         assertTrue(b.sleeping());
         stone(12, 65, 0);
         stone(12, 66, 0);
@@ -49,7 +49,7 @@ class SovereignTest {
         assertTrue(b.sleeping());
         String s = run("/tp 10 64 6", "/tick 61");
         assertFalse(b.sleeping());
-        assertTrue(s.contains("roar @ 25.0 64.0 0.0\n[actionbar] The Sovereign awakens!")
+        assertTrue(s.contains("roar @ 24.5 64.0 0.5\n[actionbar] The Sovereign awakens!")
             && s.contains("Alien Sovereign 100% purple notched_10 players=1")
             && s.contains("sound xenofall:alien_sovereign_music @ 10.0 64.0 6.0"), s);
     }
@@ -147,7 +147,7 @@ class SovereignTest {
         SovereignEntity b = awake(5.5, 1);
         c.tick(20);
         String s = run("/kill " + b.method_5628(), "/tick 59");
-        assertTrue(s.contains("0% purple notched_10 players=1") && !s.contains("defeated"), s);
+        assertTrue(s.contains("0% purple notched_10 players=1") && !s.contains("defeated") && !s.contains("transforms"), s);
         s = run("/tick 1");
         assertTrue(s.contains("The Sovereign is defeated.") && s.contains("players=0") && b.method_31481(), s);
     }

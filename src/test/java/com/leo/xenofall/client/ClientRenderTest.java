@@ -52,7 +52,7 @@ class ClientRenderTest {
     }
 
     @Test
-    void sovereignHaloShowsOnlyInPhaseTwo() {
+    void sovereignHaloShowsOnlyInPhaseTwoAndDeathDoesNotRotate() {
         c.line("/gamemode creative");
         class_1309 b = summon("xenofall:alien_sovereign 6 64 0");
         c.tick(1);
@@ -62,6 +62,9 @@ class ClientRenderTest {
         b.method_6033(b.method_6063() * 0.4f);
         c.tick(1);
         assertTrue(frame(b).contains("main=transform reaction=-") && frame(b).contains("hidden [],"), frame(b));
+        c.line("/kill " + b.method_5628());
+        c.tick(5);
+        assertTrue(frame(b).contains("main=death(hold) reaction=-, type entity_cutout_no_cull, colour FFFFFFFF, death rotation 0.0,"), frame(b));
     }
 
     @Test

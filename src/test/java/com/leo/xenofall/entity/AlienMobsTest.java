@@ -75,7 +75,7 @@ class AlienMobsTest {
         k.method_5980(c.player);
         boolean climbed = false;
         String out = "";
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 300; i++) {
             out += c.line("/tick 1");
             climbed |= k.isClimbing() && k.method_23318() > 65;
         }

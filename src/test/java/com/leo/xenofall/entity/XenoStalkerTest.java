@@ -8,6 +8,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class XenoStalkerTest {
+    @SuppressWarnings("unchecked")
     static <T> T summon(Console c, String what) {
         List<String> out = c.line("/summon " + (what.contains(":") ? "" : "xenofall:") + what);
         return (T) c.entity(Integer.parseInt(out.get(out.size() - 1).replaceAll(".*#", "")));
@@ -18,6 +19,7 @@ class XenoStalkerTest {
     @Test
     void stalksCloakedFreezesWhenWatchedThenShrieksAndStrikes() {
         Console c = new Console();
+        // A low ceiling on its way in: it has to duck under it to reach the player.
         for (int x = 1; x < 4; x++) for (int z = -1; z < 2; z++) c.world.method_8652(new class_2338(x, 66, z), class_2246.field_10340.method_9564(), 3);
         XenoStalkerEntity s = summon(c, "xeno_stalker 12 64 0");
         s.method_5980(c.player);

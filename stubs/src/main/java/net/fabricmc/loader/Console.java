@@ -75,6 +75,9 @@ public final class Console {
                     b.color, b.style, b.method_14092().size(), b.visible ? "" : " hidden"));
             vanillaCommands();
             CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, null);
+            // A new world: ids start over and the previous console's client has left.
+            class_1297.nextId = 0;
+            ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(new class_634(), class_310.method_1551());
             world = new class_3218();
             loadStructures();
             loadFeatures();

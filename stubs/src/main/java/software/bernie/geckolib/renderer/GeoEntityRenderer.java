@@ -10,6 +10,7 @@ import net.minecraft.class_10017;
 import net.minecraft.class_10042;
 import net.minecraft.class_11659;
 import net.minecraft.class_1297;
+import net.minecraft.class_1309;
 import net.minecraft.class_1921;
 import net.minecraft.class_2960;
 import net.minecraft.class_4587;
@@ -52,6 +53,7 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable, R extends c
     @Override
     public void updateRenderState(T entity, R state, float tickDelta) {
         super.updateRenderState(entity, state, tickDelta);
+        if (entity instanceof class_1309 living && state instanceof class_10042 s) s.deathTime = living.field_6213 > 0 ? living.field_6213 + tickDelta : 0;
         addRenderData(entity, null, state, tickDelta);
         StringJoiner playing = new StringJoiner(" ");
         for (AnimationController<?> controller : entity.getAnimatableInstanceCache().getManager().getAnimationControllers().values())
@@ -72,6 +74,10 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable, R extends c
         return new class_1921("entity_cutout_no_cull", texture);
     }
 
+    protected float getDeathMaxRotation(GeoRenderState renderState) {
+        return 90;
+    }
+
     public void adjustModelBonesForRender(RenderPassInfo<R> renderPassInfo, BoneSnapshots bones) {
     }
 
@@ -84,6 +90,8 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable, R extends c
         queue.commands.add("playing " + state.getOrDefaultGeckolibData(PLAYING, ""));
         queue.commands.add("type " + getRenderType(state, texture).name());
         queue.commands.add(String.format("colour %08X", state.getOrDefaultGeckolibData(RENDER_COLOR, -1)));
+        if (state instanceof class_10042 s && s.deathTime > 0)
+            queue.commands.add(String.format("death rotation %.1f", Math.min((float) Math.sqrt((s.deathTime - 1) / 20 * 1.6f), 1) * getDeathMaxRotation(state)));
         super.render(state, matrices, queue, light);
         BoneSnapshots bones = new BoneSnapshots();
         adjustModelBonesForRender(new RenderPassInfo<>(state), bones);
