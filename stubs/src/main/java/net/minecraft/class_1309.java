@@ -103,8 +103,6 @@ public abstract class class_1309 extends class_1297 {
 
     public class_1293 method_6112(class_6880<class_1291> effect) { return effects.get(effect); }
 
-    public boolean method_6016(class_6880<class_1291> effect) { return effects.remove(effect) != null; }
-
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
 
     public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }

@@ -14,16 +14,4 @@ public class class_1661 implements class_1263 {
 
     @Override
     public class_1799 method_5438(int slot) { return main[slot]; }
-
-    // Host hook (/give): puts the stack into the selected slot if empty, else the first empty slot.
-    public boolean method_7394(class_1799 stack) {
-        for (int i = -1; i < main.length; i++) {
-            int slot = i < 0 ? selected : i;
-            if (main[slot].method_7960()) {
-                main[slot] = stack;
-                return true;
-            }
-        }
-        return false;
-    }
 }

@@ -51,10 +51,9 @@ public class class_1792 implements class_1935 {
 
     public static class class_1793 {
         public class_5321<class_1792> key;
-        public int maxCount = 64, maxDamage;
-        public class_1814 rarity = class_1814.field_8906;
+        public int maxDamage;
         public class_4174 food;
-        public boolean fireproof, blockPrefixed;
+        public boolean blockPrefixed;
         public class_6862<class_1792> repairTag;
         public class_1299<?> spawnEgg;
         public class_8051 armorType;
@@ -66,18 +65,15 @@ public class class_1792 implements class_1935 {
         }
 
         public class_1793 method_7889(int count) {
-            maxCount = count;
             return this;
         }
 
         public class_1793 method_7895(int damage) {
             maxDamage = damage;
-            maxCount = 1;
             return this;
         }
 
         public class_1793 method_7894(class_1814 rarity) {
-            this.rarity = rarity;
             return this;
         }
 
@@ -87,7 +83,6 @@ public class class_1792 implements class_1935 {
         }
 
         public class_1793 method_24359() {
-            fireproof = true;
             return this;
         }
 

@@ -1,15 +1,8 @@
 // Stand-in for Minecraft's StructurePlacementData (class_3492): only what the mod calls.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class class_3492 {
     class_2470 rotation = class_2470.field_11467;
-    boolean ignoreEntities;
-    boolean initializeMobs;
-    class_9822 liquidSettings;
-    final List<class_3491> processors = new ArrayList<>();
     class_3341 boundingBox;
 
     public class_3492 method_15123(class_2470 rotation) {
@@ -18,22 +11,18 @@ public class class_3492 {
     }
 
     public class_3492 method_15133(boolean ignoreEntities) {
-        this.ignoreEntities = ignoreEntities;
         return this;
     }
 
     public class_3492 method_27264(boolean initializeMobs) {
-        this.initializeMobs = initializeMobs;
         return this;
     }
 
     public class_3492 method_61020(class_9822 liquidSettings) {
-        this.liquidSettings = liquidSettings;
         return this;
     }
 
     public class_3492 method_16184(class_3491 processor) {
-        processors.add(processor);
         return this;
     }
 }

@@ -48,13 +48,9 @@ public abstract class class_4970 {
 
     public static class class_2251 {
         public class_5321<class_2248> key;
-        public class_3620 mapColor;
         public float hardness, resistance;
         public class_2498 soundGroup = class_2498.field_11544;
-        public ToIntFunction<class_2680> luminance = state -> 0;
-        public boolean requiresTool, dropsNothing, opaque = true, collidable = true, replaceable;
-        public class_4972<class_1299<?>> allowsSpawning;
-        public class_4973 solidBlock, suffocates, blockVision;
+        public boolean opaque = true, collidable = true, replaceable;
 
         public static class_2251 method_9637() {
             return new class_2251();
@@ -66,7 +62,6 @@ public abstract class class_4970 {
         }
 
         public class_2251 method_31710(class_3620 color) {
-            mapColor = color;
             return this;
         }
 
@@ -86,17 +81,14 @@ public abstract class class_4970 {
         }
 
         public class_2251 method_9631(ToIntFunction<class_2680> light) {
-            luminance = light;
             return this;
         }
 
         public class_2251 method_29292() {
-            requiresTool = true;
             return this;
         }
 
         public class_2251 method_42327() {
-            dropsNothing = true;
             return this;
         }
 
@@ -106,22 +98,18 @@ public abstract class class_4970 {
         }
 
         public class_2251 method_26235(class_4972<class_1299<?>> predicate) {
-            allowsSpawning = predicate;
             return this;
         }
 
         public class_2251 method_26236(class_4973 predicate) {
-            solidBlock = predicate;
             return this;
         }
 
         public class_2251 method_26243(class_4973 predicate) {
-            suffocates = predicate;
             return this;
         }
 
         public class_2251 method_26245(class_4973 predicate) {
-            blockVision = predicate;
             return this;
         }
 
