@@ -8,8 +8,8 @@ import net.fabricmc.loader.Console;
 import net.minecraft.class_2338;
 import org.junit.jupiter.api.Test;
 
-class AlienBlocksTest {
-    static String run(Console c, String... lines) {
+public class AlienBlocksTest {
+    public static String run(Console c, String... lines) {
         return Stream.of(lines).flatMap(l -> c.line(l).stream()).collect(Collectors.joining("\n"));
     }
 

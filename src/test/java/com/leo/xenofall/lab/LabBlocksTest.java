@@ -1,17 +1,12 @@
 package com.leo.xenofall.lab;
 
+import static com.leo.xenofall.alien.AlienBlocksTest.run;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 import net.fabricmc.loader.Console;
 import org.junit.jupiter.api.Test;
 
 class LabBlocksTest {
-    static String run(Console c, String... lines) {
-        return Stream.of(lines).flatMap(l -> c.line(l).stream()).collect(Collectors.joining("\n"));
-    }
-
     @Test
     void keyGatesOpenOnlyTheirOwnPanelWithTheMatchingCard() {
         Console c = new Console();
