@@ -16,8 +16,8 @@ public abstract class class_1937 implements class_1936 {
     public final class_5819 field_9229 = class_5819.method_43047();
     public final List<class_1297> entities = new ArrayList<>();
     public final Environment environment = new Environment();
-    // Host-visible count of particles spawned or added.
-    public int particles;
+    // Host-visible count of particles spawned or added, and of spawn calls before the client's cut.
+    public int particles, emitted;
     final Map<Long, class_2680> blocks = new HashMap<>();
     final Map<Long, class_2586> blockEntities = new HashMap<>();
     final class_8109 damageSources = new class_8109();
@@ -124,6 +124,7 @@ public abstract class class_1937 implements class_1936 {
 
     // On the client, as the world renderer does: none on the minimal setting or beyond 32 blocks of the camera.
     public void method_8406(class_2394 particle, double x, double y, double z, double vx, double vy, double vz) {
+        emitted++;
         class_310 mc = class_310.method_1551();
         if (client && (mc.field_1690.method_42475().method_41753() == class_4066.field_18199
                 || mc.field_1773.method_19418().method_71156().method_1025(new class_243(x, y, z)) > 32 * 32)) return;

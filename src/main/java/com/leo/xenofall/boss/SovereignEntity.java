@@ -158,8 +158,6 @@ public class SovereignEntity extends AlienMob {
     public void method_6007() {
         super.method_6007();
         if (method_73183().method_8608()) { clientFx(); return; }
-        // A dying boss only runs her death sequence (method_6108): no transform, cast or reset.
-        if (method_29504()) return;
         class_3218 sl = (class_3218) method_73183();
         // Captured on her first server tick unless a save restored it. Everything below assumes
         // home is set.

@@ -1,7 +1,6 @@
 package com.leo.xenofall.forces;
 
 import com.leo.xenofall.entity.HeavyBrain;
-import com.leo.xenofall.entity.ParticleGate;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
@@ -65,9 +64,8 @@ public class ExoBruteEntity extends AlienMob implements HeavyBrain.Host {
         // HeavyBrain ticks after the inherited tick, so the ACTION countdown has already advanced
         // for this tick.
         heavyBrain.tick();
-        // Runs only on the side opposite the ACTION countdown, once every 4 ticks of field_6012,
-        // and only when ParticleGate.near allows it.
-        if (method_73183().method_8608() && field_6012 % 4 == 0 && ParticleGate.near(this)) {
+        // Runs only on the side opposite the ACTION countdown, once every 4 ticks of field_6012.
+        if (method_73183().method_8608() && field_6012 % 4 == 0) {
             // Particle puff above and behind, opposite the facing direction.
             method_73183().method_8406(class_2398.field_11251,
                     method_23317() + method_5720().field_1352 * -0.6, method_23318() + 2.9, method_23321() + method_5720().field_1350 * -0.6, 0, 0.05, 0);

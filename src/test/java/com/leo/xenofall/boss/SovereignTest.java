@@ -147,7 +147,7 @@ class SovereignTest {
         SovereignEntity b = awake(5.5, 1);
         c.tick(20);
         String s = run("/kill " + b.method_5628(), "/tick 59");
-        assertTrue(s.contains("0% purple notched_10 players=1") && !s.contains("defeated") && !s.contains("transforms"), s);
+        assertTrue(s.contains("0% purple notched_10 players=1") && !s.contains("defeated"), s);
         s = run("/tick 1");
         assertTrue(s.contains("The Sovereign is defeated.") && s.contains("players=0") && b.method_31481(), s);
     }

@@ -82,26 +82,22 @@ class ClientRenderTest {
     }
 
     @Test
-    void emittersSpawnParticlesOnlyNearTheCameraAndNotOnMinimal() {
+    void droneScanEmitsOnlyNearTheCameraAndNotOnMinimal() {
         class_7172<class_4066> setting = class_310.method_1551().field_1690.method_42475();
         try {
-            for (String mob : List.of("probe_drone", "exo_brute", "psion", "alien_sovereign")) {
-                c.line(mob.equals("probe_drone") ? "/gamemode survival" : "/gamemode creative");
-                class_1308 e = (class_1308) summon("xenofall:" + mob + " 4 66 0");
-                c.line("attack @" + e.method_5628());
-                int[] seen = new int[3];
-                for (int i = 0; i < 3; i++) {
-                    setting.setValue(i == 0 ? class_4066.field_18199 : class_4066.field_18197);
-                    e.method_5977(i == 1);
-                    e.method_5814(4, 66, i == 1 ? 45 : 0);
-                    c.tick(1);
-                    int before = c.client.particles;
-                    c.tick(i == 2 ? 40 : 10);
-                    seen[i] = c.client.particles - before;
-                }
-                assertTrue(seen[0] == 0 && seen[1] == 0 && seen[2] > 0, mob + " " + seen[0] + " " + seen[1] + " " + seen[2]);
-                e.method_31472();
+            class_1308 e = (class_1308) summon("xenofall:probe_drone 4 66 0");
+            c.line("attack @" + e.method_5628());
+            int[] seen = new int[3];
+            for (int i = 0; i < 3; i++) {
+                setting.setValue(i == 0 ? class_4066.field_18199 : class_4066.field_18197);
+                e.method_5977(i == 1);
+                e.method_5814(4, 66, i == 1 ? 45 : 0);
+                c.tick(1);
+                int before = c.client.emitted;
+                c.tick(i == 2 ? 40 : 10);
+                seen[i] = c.client.emitted - before;
             }
+            assertTrue(seen[0] == 0 && seen[1] == 0 && seen[2] > 0, seen[0] + " " + seen[1] + " " + seen[2]);
         } finally {
             setting.setValue(class_4066.field_18197);
         }

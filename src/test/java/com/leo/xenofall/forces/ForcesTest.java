@@ -193,14 +193,12 @@ class ForcesTest {
     }
 
     @Test
-    void bruteExhaustShowsOnlyNearTheCamera() {
+    void bruteExhaustPuffsEveryFourTicksOnTheClient() {
         c.line("/gamemode creative");
         summon("xenofall:exo_brute", 0, 64, 5);
+        c.tick(1);
+        int before = c.client.emitted;
         c.tick(8);
-        int near = c.client.particles;
-        c.line("/tp 0 64 60");
-        c.tick(8);
-        assertTrue(near > 0);
-        assertEquals(near, c.client.particles);
+        assertEquals(2, c.client.emitted - before);
     }
 }
