@@ -2,12 +2,13 @@
 package net.minecraft;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
 public abstract class class_1297 {
     public static int nextId;
-    // Host hook: when >= 0, the next entity made takes this id (the client mirror of a server entity).
+    // Host hook: when >= 0, the next entity made takes this id (the client mirror of a server entity, or one loaded from a save).
     public static int mirrorId = -1;
     private final int id = mirrorId >= 0 ? mirrorId : nextId++;
     private final UUID uuid = new UUID(0L, id);
@@ -275,9 +276,16 @@ public abstract class class_1297 {
 
     public class_2561 method_5476() { return method_5477(); }
 
-    public void method_5652(class_11372 view) {}
+    // The base fields the host keeps (type and id for the host to rebuild it, position, rotation, tags), as Minecraft saves them with the custom data.
+    public void method_5652(class_11372 view) {
+        view.nbt.map.putAll(java.util.Map.of("Type", type, "Id", id, "Pos", pos, "Rotation", List.of(yaw, pitch), "Tags", List.copyOf(tags)));
+    }
 
-    public void method_5749(class_11368 view) {}
+    public void method_5749(class_11368 view) {
+        if (view.nbt.map.get("Pos") instanceof class_243 p && view.nbt.map.get("Rotation") instanceof List<?> r)
+            method_5808(p.field_1352, p.field_1351, p.field_1350, (Float) r.get(0), (Float) r.get(1));
+        if (view.nbt.map.get("Tags") instanceof List<?> t) t.forEach(s -> tags.add((String) s));
+    }
 
     public enum class_5529 { field_26998, field_26999 }
 }

@@ -4,6 +4,7 @@ package net.minecraft;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
@@ -149,9 +150,27 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
+    // Health and effects are saved with the base fields.
+    @Override
+    public void method_5652(class_11372 view) {
+        super.method_5652(view);
+        view.nbt.map.put("Health", health);
+        view.nbt.map.put("active_effects", effects.values().stream().map(e -> new class_1293(e.effect, e.duration, e.amplifier)).toList());
+    }
+
+    @Override
+    public void method_5749(class_11368 view) {
+        super.method_5749(view);
+        if (view.nbt.map.get("Health") instanceof Float h) method_6033(h);
+        if (view.nbt.map.get("active_effects") instanceof List<?> l) l.forEach(e -> method_6092((class_1293) e));
+    }
+
+    // A mob killed by a player drops its experience, logged as an ore's is.
     public void method_6078(class_1282 source) {
         if (dead || method_31481()) return;
         dead = true;
+        if (this instanceof class_1308 m && m.field_6194 > 0 && source.method_5529() instanceof class_1657)
+            class_1937.LOG.accept("experience " + m.field_6194 + " @ " + method_24515().method_23854());
         ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
     }
 

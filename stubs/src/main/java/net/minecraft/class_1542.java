@@ -15,6 +15,18 @@ public class class_1542 extends class_1297 {
     public class_1799 getStack() { return stack; }
 
     @Override
+    public void method_5652(class_11372 view) {
+        super.method_5652(view);
+        view.nbt.map.put("Item", stack);
+    }
+
+    @Override
+    public void method_5749(class_11368 view) {
+        super.method_5749(view);
+        if (view.nbt.map.get("Item") instanceof class_1799 s) stack = s;
+    }
+
+    @Override
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {
         method_31472();
         return true;

@@ -53,6 +53,10 @@ public abstract class class_1657 extends class_1309 {
     @Override
     protected void method_6108() { field_6213++; }
 
+    // A player's eyes are at 1.62.
+    @Override
+    protected class_4048 method_55694(class_4050 pose) { return super.method_55694(pose).method_55685(1.62f); }
+
     @Override
     public class_1799 method_6118(class_1304 slot) {
         return slot == class_1304.field_6173 ? inventory.main[inventory.selected] : super.method_6118(slot);

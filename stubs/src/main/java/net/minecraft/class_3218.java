@@ -77,9 +77,19 @@ public class class_3218 extends class_1937 implements class_5281 {
         return c;
     }
 
-    // Host: saves the world and opens it again: persistent states through their codecs, block entities through write and read; chunks unload.
+    // Host: saves the world and opens it again: persistent states through their codecs, block entities, entities (not players) and
+    // structure pieces through write and read; chunks unload.
     public void saveAndLoad() {
         persistentStates.save();
+        List<class_1297> old = new ArrayList<>(entities);
+        entities.clear();
+        for (class_1297 e : old) {
+            if (e instanceof class_3222) entities.add(e);
+            else if (!e.method_31481()) method_8649(load(e));
+        }
+        class_6625 context = new class_6625(templates);
+        for (class_2818 c : chunkManager.chunks.values())
+            c.starts.replaceAll((s, st) -> new class_3449(s, st.pos, st.children.stream().map(p -> p.type.load(context, p.toNbt(context))).toList()));
         blockEntities.replaceAll((k, be) -> {
             class_2487 nbt = new class_2487();
             be.method_11007(new class_11372(nbt));
@@ -90,5 +100,19 @@ public class class_3218 extends class_1937 implements class_5281 {
             return loaded;
         });
         chunkManager.chunks.values().forEach(c -> c.loaded = false);
+    }
+
+    // Host: the entity written through its write view and read back through its read view into a new one of its type, with its id.
+    private class_1297 load(class_1297 e) {
+        class_2487 nbt = new class_2487();
+        e.method_5652(new class_11372(nbt));
+        class_1297.mirrorId = (Integer) nbt.map.get("Id");
+        try {
+            class_1297 loaded = ((class_1299<?>) nbt.map.get("Type")).method_5883(this, class_3730.field_16468);
+            loaded.method_5749(new class_11368(nbt));
+            return loaded;
+        } finally {
+            class_1297.mirrorId = -1;
+        }
     }
 }

@@ -68,7 +68,7 @@ public class GadgetsTest {
         assertTrue(out.contains("effects [levitation 2 22t, slow_falling 0 140t]") && out.endsWith("-> PASS\nTicked 1\nsound minecraft:block.beacon.power_select @ 0.0 64.0 0.0\n-> SUCCESS\n"), out);
         out = run(c, "/give xenofall:alien_data_chip 3", "use", "use", "/tick 20", "use", "inventory");
         assertTrue(out.matches("(?s)Gave.*\nAlien log \\d+: .*\n-> SUCCESS\n-> PASS\n.*\nAlien log.*-> SUCCESS\n\\*0: 3 xenofall:alien_data_chip\n"), out);
-        c.player.foodLevel = 10;
+        c.line("food 10");
         out = run(c, "/give xenofall:space_ration 2", "use", "entities 0", "inventory");
         assertTrue(out.contains("-> CONSUME") && out.contains("food 16 saturation 13.4") && out.endsWith("1 xenofall:space_ration\n"), out);
     }

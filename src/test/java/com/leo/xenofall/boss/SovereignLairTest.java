@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.leo.xenofall.Xenofall;
 import com.leo.xenofall.compat.Nbt;
-import com.leo.xenofall.world.DungeonPiece;
 
 import java.util.List;
 import java.util.Optional;
@@ -44,11 +43,16 @@ class SovereignLairTest {
 
     @Test
     void piecesSurviveSaveAndLoad() {
-        class_6625 ctx = new class_6625(new Console().world.method_14183());
-        DungeonPiece d = new DungeonPiece(ctx.comp_135(), "cryo_lab", new class_2338(1, 2, 3), class_2470.field_11464);
-        assertEquals(class_2470.field_11464, ((DungeonPiece) d.type.load(ctx, d.toNbt(ctx))).method_16888());
-        ShaftPiece s = (ShaftPiece) SovereignContent.SHAFT.get().load(ctx, new ShaftPiece(5, -6, 30, -10).toNbt(ctx));
-        assertArrayEquals(new int[]{5, -6, 30, -10}, new int[]{s.cx, s.cz, s.top, s.bottom});
+        Console c = new Console();
+        c.line("/place structure xenofall:sovereign_lair 100 64 260");
+        class_3195 lair = c.world.method_30349().method_30530(class_7924.field_41246).method_63535(Xenofall.id("sovereign_lair"));
+        List<class_3443> before = c.world.chunk(6, 16).method_12181(lair).children;
+        c.line("reload");
+        List<class_3443> after = c.world.chunk(6, 16).method_12181(lair).children;
+        class_6625 ctx = new class_6625(c.world.method_14183());
+        assertTrue(before.stream().anyMatch(p -> p instanceof ShaftPiece) && before.size() == after.size());
+        for (int i = 0; i < before.size(); i++)
+            assertTrue(before.get(i) != after.get(i) && before.get(i).toNbt(ctx).equals(after.get(i).toNbt(ctx)), "" + i);
     }
 
     @Test
@@ -65,6 +69,7 @@ class SovereignLairTest {
         assertTrue(stack.getItem().method_7886(stack));
         assertEquals(List.of("-> PASS"), c.line("use")); // cooling down
         c.tick(60);
+        c.line("reload");
         c.line("/tp 100 64 260");
         assertEquals("[actionbar] The lair is here.", c.line("use").get(0));
     }

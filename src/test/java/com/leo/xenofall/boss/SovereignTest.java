@@ -154,13 +154,12 @@ class SovereignTest {
 
     @Test
     void saveAndLoadKeepPhaseSleepBruteAndHome() {
-        SovereignEntity a = awake(5, 2), b = add("xenofall:alien_sovereign 0 64 9");
+        SovereignEntity a = awake(5, 2);
         a.summonedBrute = true;
         a.home = new class_2338(9, 64, -9);
-        class_2487 t = new class_2487();
-        a.method_5652(new class_11372(t));
-        b.method_5749(new class_11368(t));
-        assertTrue(b.phase() == 2 && !b.sleeping() && b.summonedBrute && a.home.equals(b.home));
+        c.line("reload");
+        SovereignEntity b = (SovereignEntity) c.entity(a.method_5628());
+        assertTrue(b != a && b.phase() == 2 && !b.sleeping() && b.summonedBrute && a.home.equals(b.home));
         assertEquals(0.32, b.method_45325(class_5134.field_23719));
     }
 

@@ -20,10 +20,9 @@ class AlienMobsTest {
         }
         assertTrue(far > 2 && far < 13, "" + far);
         class_2338 home = new class_2338(20, 70, 20);
-        class_2487 nbt = new class_2487();
-        d.method_5652(new class_11372(nbt));
-        ProbeDroneEntity e = summon(c, "probe_drone 60 70 60");
-        e.method_5749(new class_11368(nbt));
+        d.method_5808(60, 70, 60, 0, 0);
+        c.line("reload");
+        ProbeDroneEntity e = (ProbeDroneEntity) c.entity(d.method_5628());
         c.tick(1);
         class_2487 again = new class_2487();
         e.method_5652(new class_11372(again));

@@ -37,11 +37,8 @@ class BruteZombieTest {
         while (c.player.method_6032() == 17) assertTrue(ticks(c, 1) != null && b.field_6012 < 150);
         assertEquals(17 - 9 * 0.85f, c.player.method_6032(), 1e-4);
         assertTrue(c.line("render").toString().contains("heavy=-"));
-        class_2487 nbt = new class_2487();
-        b.method_5652(new class_11372(nbt));
-        BruteZombieEntity loaded = MutantContent.BRUTE_ZOMBIE.get().method_5883(c.world, class_3730.field_16468);
-        loaded.method_5749(new class_11368(nbt));
-        assertFalse(loaded.canWallAmbush());
+        c.line("reload");
+        assertFalse(((BruteZombieEntity) c.entity(b.method_5628())).canWallAmbush());
     }
 
     @Test

@@ -87,13 +87,8 @@ class MutantTest {
         c.world.method_8652(class_2338.method_49638(v.method_33571()), class_2246.field_10340.method_9564(), 3);
         c.tick(20);
         assertEquals(20, v.method_6032());
-        class_2487 nbt = new class_2487();
-        v.method_5652(new class_11372(nbt));
-        v.method_31472();
-        InfectedVillagerEntity w = MutantContent.INFECTED_VILLAGER.get().method_5883(c.world, class_3730.field_16468);
-        w.method_5749(new class_11368(nbt));
-        w.method_5808(10, 64, 5, 0, 0);
-        c.world.method_8649(w);
+        c.line("reload");
+        InfectedVillagerEntity w = (InfectedVillagerEntity) c.entity(v.method_5628());
         c.tick(27);
         assertFalse(w.method_31481());
         c.tick(1);

@@ -11,6 +11,7 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.serialization.MapCodec;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -26,6 +27,7 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 import java.util.TreeMap;
@@ -154,6 +156,8 @@ public final class Console {
     }
 
     public static void main(String[] args) throws Exception {
+        // The mod's log lines show even under mvn -q, which sets slf4j-simple's default level to error.
+        System.setProperty("org.slf4j.simpleLogger.log.com.leo.xenofall", "info");
         ClassLoader l = Loader.boot();
         if (Console.class.getClassLoader() != l) {
             l.loadClass(Console.class.getName()).getMethod("main", String[].class).invoke(null, (Object) args);
@@ -311,7 +315,8 @@ public final class Console {
                 class_2338 pos = pos(w, 1);
                 class_2680 state = world.method_8320(pos);
                 player.field_7512 = null;
-                class_1269 r = state.getBlock().method_55766(state, world, pos, player, new class_3965(class_239.class_240.field_1332, class_243.method_24953(pos)));
+                // A sneaking player with an item in hand skips the block's use.
+                class_1269 r = player.method_5715() && !held.method_7960() ? class_1269.field_5811 : state.getBlock().method_55766(state, world, pos, player, new class_3965(class_239.class_240.field_1332, class_243.method_24953(pos)));
                 if (r == class_1269.field_5811 && !held.method_7960()) r = held.getItem().method_7884(new class_1838(player, hand, pos, class_2350.field_11036));
                 result(r);
                 if (player.field_7512 instanceof class_1707 g) {
@@ -358,6 +363,19 @@ public final class Console {
                         + held.getItem().settings.modifiers.stream().map(m -> String.format("+%s %s", new java.text.DecimalFormat("#.##").format(m.getValue().comp_2449()),
                         ((class_6880.class_6883<?>) m.getKey()).method_40237().method_29177().method_12832())).collect(Collectors.joining(", ")));
             }
+            case "food/2" -> {
+                int food = (int) num(w[1]);
+                if (food < 0 || food > 20) throw new CommandSyntaxException("Food level 0-20 expected, found " + w[1]);
+                player.foodLevel = food;
+                print("food " + food);
+            }
+            case "creative/1" -> {
+                Map<class_2960, class_6880.class_6883<class_1761>> tabs = field(class_7923.field_44687, class_2378.class, "byId");
+                tabs.values().forEach(t -> {
+                    print("[tab] " + t.comp_349().displayName.getString());
+                    t.comp_349().entries().forEach(s -> print("  " + id(class_7923.field_41178, s.getItem())));
+                });
+            }
             case "select/2" -> {
                 int slot = (int) num(w[1]);
                 if (slot < 0 || slot > 8) throw new CommandSyntaxException("Hotbar slot 0-8 expected, found " + w[1]);
@@ -394,7 +412,12 @@ public final class Console {
                 }
             }
             case "reload/1" -> {
+                tracked.forEach(e -> e.method_5742(player));
+                tracked.clear();
                 world.saveAndLoad();
+                Map<class_1297, class_1297> was = new LinkedHashMap<>(mirrors);
+                mirrors.clear();
+                was.forEach((e, m) -> mirrors.put(Objects.requireNonNullElse(entity(e.method_5628()), e), m));
                 loadAround();
                 print("saved and loaded the world");
             }
@@ -415,7 +438,7 @@ public final class Console {
                 print("disconnected; rejoins on the next tick");
             }
             default -> throw new CommandSyntaxException("Unknown or malformed action: " + String.join(" ", w)
-                    + " (use [x y z|@id], attack @id, break x y z, sneak on|off, look yaw pitch, select slot, tooltip, inventory, block x y z, entities [radius], render, reload, disconnect, /command)");
+                    + " (use [x y z|@id], attack @id, break x y z, sneak on|off, look yaw pitch, select slot, food level, tooltip, inventory, creative, block x y z, entities [radius], render, reload, disconnect, /command)");
         }
     }
 
@@ -491,20 +514,37 @@ public final class Console {
             class_3195 s = type.codec().decode(json).mapError(e -> f.getKey() + ": " + e).getOrThrow();
             class_2378.method_10230(structures, class_2960.method_60655(parts[1], parts[4].substring(0, parts[4].length() - 5)), s);
         }
+        // The outpost's structure type; the types are built in, so it is registered once per run.
+        class_2960 jigsawId = class_2960.method_60655("minecraft", "jigsaw");
+        if (types.method_63535(jigsawId) == null) class_2378.method_10230(types, jigsawId, new class_7151<>() {
+            public MapCodec<class_3195> codec() { throw new UnsupportedOperationException("jigsaw structures are not decoded here"); }
+
+            public String toString() { return jigsawId.toString(); }
+        });
+        class_7151<?> jigsaw = types.method_63535(jigsawId);
         class_2378.method_10230(structures, class_2960.method_60655("minecraft", "pillager_outpost"),
                 new class_3195(new class_3195.class_7302("#minecraft:has_structure/pillager_outpost", "surface_structures")) {
                     protected Optional<class_3195.class_7150> method_38676(class_3195.class_7149 c) {
                         int x = c.comp_568().method_33940(), z = c.comp_568().method_33942();
                         int y = c.comp_562().method_20402(x, z, class_2902.class_2903.field_13194, c.comp_569(), c.comp_564());
                         class_3341 box = new class_3341(x - 24, y - 24, z - 24, x + 24, y + 24, z + 24);
-                        return Optional.of(new class_3195.class_7150(new class_2338(x, y, z), h -> h.method_35462(new class_3443(null, 0, box) {
-                            protected void method_14943(class_6625 context, class_2487 nbt) {}
-
-                            public void method_14931(class_5281 w, class_5138 a, class_2794 g, class_5819 r, class_3341 cb, class_1923 cp, class_2338 pivot) {}
-                        })));
+                        return Optional.of(new class_3195.class_7150(new class_2338(x, y, z), h -> h.method_35462(new OutpostPiece(box))));
                     }
 
-                    public class_7151<?> method_41618() { return null; }
+                    public class_7151<?> method_41618() { return jigsaw; }
                 });
+    }
+
+    // The stand-in outpost's one piece: its box only, rebuilt from its tag on load.
+    static final class OutpostPiece extends class_3443 {
+        static final class_3773 TYPE = (context, nbt) -> new OutpostPiece(nbt);
+
+        OutpostPiece(class_3341 box) { super(TYPE, 0, box); }
+
+        OutpostPiece(class_2487 nbt) { super(TYPE, nbt); }
+
+        protected void method_14943(class_6625 context, class_2487 nbt) {}
+
+        public void method_14931(class_5281 w, class_5138 a, class_2794 g, class_5819 r, class_3341 cb, class_1923 cp, class_2338 pivot) {}
     }
 }
