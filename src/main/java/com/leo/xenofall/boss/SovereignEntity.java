@@ -265,6 +265,7 @@ public class SovereignEntity extends AlienMob {
         lonely = 0;
         method_6033(method_6063());
         field_6011.method_12778(PHASE, 1);
+        Objects.requireNonNull(method_5996(class_5134.field_23719)).method_6192(0.27);
         summonedBrute = false;
         strikes.clear();
         method_5980(null);

@@ -83,7 +83,7 @@ public class PhaseAssassinEntity extends AlienMob {
                 && le.method_5828(1.0F).method_1026(method_73189().method_1020(le.method_73189()).method_1029()) < -0.2;
         // The target's look dotted with the direction to the assassin below -0.2 (about 102°)
         // counts as behind. Damage is raised to 1.75x for the one super call, so 7 becomes 12.25.
-        float dmg = (float) method_45325(class_5134.field_23721);
+        float dmg = (float) method_5996(class_5134.field_23721).method_6201();
         if (behind) {
             method_5996(class_5134.field_23721).method_6192(dmg * 1.75);
             backstabs++;

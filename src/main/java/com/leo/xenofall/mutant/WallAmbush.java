@@ -52,6 +52,9 @@ public final class WallAmbush {
         // sends at most one brute.
         for (BruteZombieEntity brute : brutes) {
             class_2350 dir = towards(pos, brute.method_73189());
+            // the player must stand on the other side of the broken block from this brute
+            class_243 pp = player.method_73189();
+            if ((pp.field_1352 - pos.method_10263() - 0.5) * dir.method_10148() + (pp.field_1350 - pos.method_10260() - 0.5) * dir.method_10165() >= 0) continue;
             // the broken block must be part of a wall between the player and this brute
             if (!isWallBlock(level, pos, dir)) continue;
             List<class_2338> wall = findWall(level, pos, dir);

@@ -256,7 +256,9 @@ public final class VisitedOutposts {
     }
     for (WeakReference<class_1308> ref : batch) {
       var m = ref.get();
-      if (m == null || m.method_31481() || m.method_73183() != sl) continue;
+      if (m == null || m.method_31481()) continue;
+      // A mob of another level goes back in the queue for that level's own tick.
+      if (m.method_73183() != sl) { synchronized (PENDING) { PENDING.add(ref); } continue; }
       // Tagged checked whether or not it becomes a collaborator, so join never queues it again.
       m.method_5780(TAG_CHECKED);
       if (visitedAt(sl, m.method_24515()) != null) makeCollaborator(m);

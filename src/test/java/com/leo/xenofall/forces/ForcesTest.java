@@ -81,6 +81,14 @@ class ForcesTest {
     }
 
     @Test
+    void weakenedAssassinsBackstabKeepsItsBaseDamage() {
+        PhaseAssassinEntity a = summon("xenofall:phase_assassin", 0, 64, 10);
+        a.method_6092(new class_1293(class_1294.field_5911, 600, 0)); // as a stun weapon's hit gives
+        until(() -> a.backstabs > 0, 200);
+        assertEquals(7, a.method_5996(class_5134.field_23721).method_6201());
+    }
+
+    @Test
     void psionFloatsDownBlastsLiftsAndSummons() {
         PsionEntity s = summon("xenofall:psion", 9, 70, 0);
         c.tick(10);

@@ -48,13 +48,16 @@ class BruteZombieTest {
         wall(c, 30, 2, 66);
         wall(c, -3, 2, 66);
         wall(c, -4, 2, 66);
+        wall(c, -10, 2, 66);
         summon(c, "brute_zombie -8 64 0");
         c.line("break 30 64 0");
         c.line("break -3 64 0");
+        c.line("break -10 64 0"); // the brute stands on the player's side of this wall
         c.tick(100);
         assertEquals(1, air(c, 30, 2, 66));
         assertEquals(1, air(c, -3, 2, 66));
         assertEquals(0, air(c, -4, 2, 66));
+        assertEquals(1, air(c, -10, 2, 66));
     }
 
     @Test

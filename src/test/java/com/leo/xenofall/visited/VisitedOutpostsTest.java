@@ -58,6 +58,16 @@ class VisitedOutpostsTest {
     }
 
     @Test
+    void illagerJoiningTheOverworldIsClassifiedEvenWhenAnotherDimensionTicksFirst() {
+        Console c = new Console();
+        c.line(PLACE + "24 64 8");
+        class_1308 m = summon(c, "pillager 20 64 8");
+        new class_3218(class_5321.method_29179(class_5321.method_29180(class_2960.method_60654("dimension")), class_2960.method_60654("the_nether"))).tick();
+        c.tick(1);
+        assertTrue(VisitedOutposts.isCollaborator(m));
+    }
+
+    @Test
     void killedCollaboratorBurstsIntoAXenoThatKeepsItsFacingAndPersistenceAndHuntsASurvivalKiller() {
         Console c = new Console();
         c.line(PLACE + "24 64 8");
