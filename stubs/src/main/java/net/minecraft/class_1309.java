@@ -48,7 +48,11 @@ public abstract class class_1309 extends class_1297 {
         }
         if (field_6235 > 0) field_6235--;
         if (field_6008 > 0) field_6008--;
-        effects.values().removeIf(e -> --e.duration <= 0 && modifier(e, false));
+        effects.values().removeIf(e -> {
+            if (--e.duration > 0) return false;
+            modifier(e, false);
+            return true;
+        });
         method_6007();
         // Since the last limb update, so a client mirror moved between its ticks swings its limbs too.
         class_243 d = method_73189().method_1020(lastPos);
@@ -97,17 +101,17 @@ public abstract class class_1309 extends class_1297 {
         class_1293 old = effects.get(effect.effect);
         if (old != null && (old.amplifier > effect.amplifier || old.amplifier == effect.amplifier && old.duration >= effect.duration)) return false;
         effects.put(effect.effect, effect);
-        return modifier(effect, true);
+        modifier(effect, true);
+        return true;
     }
 
     // Strength and weakness add their attack damage modifier per level while they last.
-    private boolean modifier(class_1293 e, boolean on) {
+    private void modifier(class_1293 e, boolean on) {
         class_1324 damage = attributes.get(class_5134.field_23721);
         if (damage != null && e.effect.comp_349().attackDamage != 0) {
             if (on) damage.modifiers.put(e.effect, e.effect.comp_349().attackDamage * (e.amplifier + 1));
             else damage.modifiers.remove(e.effect);
         }
-        return true;
     }
 
     public boolean method_6059(class_6880<class_1291> effect) { return effects.containsKey(effect); }

@@ -47,14 +47,14 @@ public final class WallAmbush {
                 new class_238(pos).method_1014(TRIGGER_RANGE), b -> b.method_5805() && b.canWallAmbush());
         // nearest brute hears it first
         brutes.sort(Comparator.comparingDouble(b -> b.method_5707(class_243.method_24953(pos))));
+        class_243 toPlayer = player.method_73189().method_1020(class_243.method_24953(pos));
 
         // Only the first brute that finds a wall is sent. The return stops the loop, so one break
         // sends at most one brute.
         for (BruteZombieEntity brute : brutes) {
             class_2350 dir = towards(pos, brute.method_73189());
             // the player must stand on the other side of the broken block from this brute
-            class_243 pp = player.method_73189();
-            if ((pp.field_1352 - pos.method_10263() - 0.5) * dir.method_10148() + (pp.field_1350 - pos.method_10260() - 0.5) * dir.method_10165() >= 0) continue;
+            if (toPlayer.field_1352 * dir.method_10148() + toPlayer.field_1350 * dir.method_10165() >= 0) continue;
             // the broken block must be part of a wall between the player and this brute
             if (!isWallBlock(level, pos, dir)) continue;
             List<class_2338> wall = findWall(level, pos, dir);
