@@ -3,7 +3,6 @@ package com.leo.xenofall.alien;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.class_124;
-import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
 import net.minecraft.class_1750;
@@ -57,7 +56,6 @@ public class AlienMonitorBlock extends class_2383 {
     @Override
     public class_1269 method_55766(class_2680 state, class_1937 level, class_2338 pos,
                                      class_1657 player, class_3965 hit) {
-        class_1268 hand = class_1268.field_5808;
         // The client returns at once; only the server changes state and sends messages.
         if (level.method_8608()) {
             return class_1269.field_5812;

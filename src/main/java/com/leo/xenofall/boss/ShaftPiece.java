@@ -106,7 +106,7 @@ public class ShaftPiece extends class_3443 {
                         boolean ladderCol = (dx == 0 && dz == -2);
                         if (ladderCol) state = ladder;
                         else state = (Math.floorMod(h, 16) == sector(dx, dz))
-                                ? step : (y == bottom - 0 ? air : air);
+                                ? step : air;
                     }
                     world.method_8652(new class_2338(x, y, z), state, 2);
                 }

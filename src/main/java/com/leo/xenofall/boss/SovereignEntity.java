@@ -494,7 +494,7 @@ public class SovereignEntity extends AlienMob {
             }
         }
         for (class_1299<? extends class_1308> kind : kinds) {
-            class_1308 m = (class_1308) kind.method_5883(sl, class_3730.field_16471);
+            class_1308 m = kind.method_5883(sl, class_3730.field_16471);
             if (m == null) continue;
             double a = field_5974.method_43058() * Math.PI * 2;
             m.method_5808(method_23317() + Math.cos(a) * 5, method_23318() + 0.5, method_23321() + Math.sin(a) * 5,
@@ -551,7 +551,7 @@ public class SovereignEntity extends AlienMob {
             // the loop.
             it.remove();
             for (int h = 0; h < 20; h++)
-                sl.method_65096(class_2398.field_11207, x, y + h * 1.0, z, 2, 0.15, 0.2, 0.15, 0);
+                sl.method_65096(class_2398.field_11207, x, y + h, z, 2, 0.15, 0.2, 0.15, 0);
             sl.method_65096(class_2398.field_11236, x, y + 0.5, z, 2, 0.5, 0.2, 0.5, 0);
             // an impact crump per strike
             sl.method_43128(null, x, y, z, XenoSounds.get("alien_sovereign_slam"),

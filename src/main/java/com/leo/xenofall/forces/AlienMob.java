@@ -69,7 +69,7 @@ public abstract class AlienMob extends class_1588 implements GeoEntity {
 
     /** Current named action animation ("" = locomotion). Drives the animation controller client-side. */
     public String action() {
-        return (String) field_6011.method_12789(ACTION);
+        return field_6011.method_12789(ACTION);
     }
 
     /** Start a timed action animation (server-authoritative; synced). */
@@ -87,7 +87,7 @@ public abstract class AlienMob extends class_1588 implements GeoEntity {
             // The countdown runs only where method_8608 is false, matching the
             // server-authoritative note on act. Clearing at t == 1 makes an action last exactly
             // `ticks` calls: act("attack", 12) clears on the 12th.
-            int t = (Integer) field_6011.method_12789(ACTION_T);
+            int t = field_6011.method_12789(ACTION_T);
             if (t > 0) {
                 field_6011.method_12778(ACTION_T, t - 1);
                 if (t == 1) field_6011.method_12778(ACTION, "");

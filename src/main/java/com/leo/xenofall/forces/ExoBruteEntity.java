@@ -27,7 +27,7 @@ public class ExoBruteEntity extends AlienMob implements HeavyBrain.Host {
     public ExoBruteEntity(class_1299<? extends class_1588> type, class_1937 level) {
         super(type, level, "exo_brute");
         this.field_6194 = 30;
-        method_5996(class_5134.field_47761).method_6192(1.100000023841858);
+        method_5996(class_5134.field_47761).method_6192(1.1f);
     }
 
     public static class_5132.class_5133 attributes() {

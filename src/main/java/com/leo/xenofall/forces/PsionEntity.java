@@ -118,7 +118,7 @@ public class PsionEntity extends AlienMob {
         // Makes two spawn attempts. A null result skips only that attempt, so a cast adds zero to
         // two, while the counter still rises by one.
         for (int i = 0; i < 2; i++) {
-            SkitterlingEntity s = (SkitterlingEntity) AlienContent.SKITTERLING.get().method_5883(method_73183(), class_3730.field_16471);
+            SkitterlingEntity s = AlienContent.SKITTERLING.get().method_5883(method_73183(), class_3730.field_16471);
             if (s == null) continue;
             // Each summon is placed at the caster's height, offset on x and z by a Gaussian value
             // times 1.5.

@@ -245,7 +245,6 @@ public final class LabContent
 			class_1937 level, class_2338 pos,
 			class_1657 player, class_3965 hit)
 		{
-			var hand = class_1268.field_5808;
 			// All work is server-side, which also keeps the cast to the server level below from
 			// failing.
 			if (level.method_8608()) return class_1269.field_5812;
@@ -324,7 +323,6 @@ public final class LabContent
 			class_1937 level, class_2338 pos,
 			class_1657 player, class_3965 hit)
 		{
-			var hand = class_1268.field_5808;
 			if (level.method_8608()) return class_1269.field_5812;
 			int page = state.method_11654(PAGE);
 			// The page is shown 1-based, for example "1 / 8" for state 0.

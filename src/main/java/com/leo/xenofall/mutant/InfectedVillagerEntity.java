@@ -77,7 +77,7 @@ public class InfectedVillagerEntity extends class_1588 implements GeoEntity {
         builder.method_56912(TRANSFORM, 0);
     }
 
-    public int transformTicks() { return (Integer) this.field_6011.method_12789(TRANSFORM); }
+    public int transformTicks() { return this.field_6011.method_12789(TRANSFORM); }
 
     public boolean isTransforming() { return transformTicks() > 0; }
 

@@ -197,8 +197,8 @@ public final class VisitedOutposts {
   @Nullable
   public static class_1308 burst(class_3218 sl, class_1308 m, @Nullable class_1309 killer, boolean stalker) {
     class_1308 out = stalker
-        ? (class_1308) AlienContent.XENO_STALKER.get().method_5883(sl, class_3730.field_16471)
-        : (class_1308) MutantContent.FLESH_SPIDER.get().method_5883(sl, class_3730.field_16471);
+        ? AlienContent.XENO_STALKER.get().method_5883(sl, class_3730.field_16471)
+        : MutantContent.FLESH_SPIDER.get().method_5883(sl, class_3730.field_16471);
     if (out == null) return null;
     out.method_5808(m.method_23317(), m.method_23318(), m.method_23321(), m.method_36454(), 0f);
     out.field_6283 = m.field_6283;
@@ -396,7 +396,7 @@ public final class VisitedOutposts {
         // loop bounds of R+1 cover the 0.55 tolerance of the outer ring.
         boolean ring = Math.abs(d - R) < 0.55 || Math.abs(d - R * 0.45) < 0.5; // outer + inner ring
         boolean spoke = d > R * 0.45 && d < R
-            && Math.abs(Math.sin(a * spokes / 2.0 * 2.0)) < 0.12;
+            && Math.abs(Math.sin(a * spokes)) < 0.12;
         // d < 1.2 covers the centre and its four direct neighbours (d = 1); the diagonal cells (d
         // ≈ 1.41) are left out.
         boolean core = d < 1.2; // the centre is scorched
@@ -527,7 +527,7 @@ public final class VisitedOutposts {
     // Persistent probe drones hovering over the mast.
     int n = 2 + r.method_43048(2);
     for (int k = 0; k < n; k++) {
-      ProbeDroneEntity d = (ProbeDroneEntity) AlienContent.PROBE_DRONE.get().method_5883(sl, class_3730.field_16471);
+      ProbeDroneEntity d = AlienContent.PROBE_DRONE.get().method_5883(sl, class_3730.field_16471);
       if (d == null) continue;
       // With n up to 3 the drones spread along x at offsets -2, 0 and +2, rising 1 block each from
       // 4.5 up, 2 blocks toward -z.
