@@ -92,9 +92,9 @@ public final class AlienGadgets {
         /** Fires from the shooter's eyes along its look direction. */
         @Nullable
         public static class_1297 fire(class_1937 level, class_1309 shooter) {
-            // Uses a fixed 6.0F damage and a pitch of 1.25F for handheld shots.
+            // Uses a fixed DAMAGE and a pitch of 1.25F for handheld shots.
             return fire(level, shooter,
-                shooter.method_33571(), shooter.method_5720(), 6.0F, 1.25F);
+                shooter.method_33571(), shooter.method_5720(), DAMAGE, 1.25F);
         }
 
         @Nullable
@@ -301,7 +301,7 @@ public final class AlienGadgets {
         public class_1269 method_7836(class_1937 level, class_1657 p, class_1268 h) {
             if (!level.method_8608()) {
                 // The index is 0..11 from the level's random.
-                AlienConsoleBlock.showLog(p, level.field_9229.method_43048(12));
+                AlienConsoleBlock.showLog(p, level.field_9229.method_43048(AlienConsoleBlock.LOGS));
                 // The cooldown is set through a fresh one-item stack of this item, not the held
                 // stack, and no durability is spent.
                 p.method_7357().method_62835(new class_1799(this), 20);

@@ -197,7 +197,7 @@ public class XenoStalkerEntity extends class_1588 implements GeoEntity {
         // Counts down the 100 ticks set when hurt.
         if (revealTicks > 0) revealTicks--;
         // Cloak unless the target is within REVEAL blocks or it was hurt recently.
-        boolean withinReach = target != null && method_5858(target) < 49;
+        boolean withinReach = target != null && method_5858(target) < REVEAL * REVEAL;
         boolean shouldCloak = !withinReach && revealTicks == 0;
         // Only on a change, so the data write and sounds happen once per transition.
         if (shouldCloak != isCloaked()) {

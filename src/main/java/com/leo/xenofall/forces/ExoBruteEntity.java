@@ -102,11 +102,11 @@ public class ExoBruteEntity extends AlienMob implements HeavyBrain.Host {
     }
 
     @Override
-    public void heavyAnim(int phase, int ticks) {
-        // Phase 1 plays "slam" and phase 2 "charge", which loops until its timer ends. Any other
-        // phase clears the action at once.
-        if (phase == 1) act("slam", ticks);
-        else if (phase == 2) act("charge", ticks);
+    public void heavyAnim(int move, int ticks) {
+        // Move 1 plays "slam" and move 2 "charge", which loops until its timer ends. Any other
+        // move clears the action at once.
+        if (move == HeavyBrain.SLAM) act("slam", ticks);
+        else if (move == HeavyBrain.CHARGE) act("charge", ticks);
         else act("", 0);
     }
 

@@ -84,8 +84,8 @@ public class BruteZombieEntity extends MutantMob implements HeavyBrain.Host
 	@Override public void heavyAnim(int move, int ticks)
 	{
 		// Move 1 is the slam and 2 is the charge. Any other value stops the charge animation.
-		if (move == 1) triggerAnim("heavy", "slam");
-		else if (move == 2) triggerAnim("heavy", "charge");
+		if (move == HeavyBrain.SLAM) triggerAnim("heavy", "slam");
+		else if (move == HeavyBrain.CHARGE) triggerAnim("heavy", "charge");
 		else stopTriggeredAnim("heavy", "charge");
 	}
 	@Override public float slamDamage() { return 9f; }
