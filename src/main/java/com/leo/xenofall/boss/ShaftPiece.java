@@ -73,7 +73,7 @@ public class ShaftPiece extends class_3443 {
         class_2680 plate = blockOf("alien_hull_plating");
         class_2680 trim = blockOf("alien_hull_trim");
         class_2680 light = blockOf("alien_light");
-        class_2680 cond = blockOf("alien_conduit");
+        class_2680 conduit = blockOf("alien_conduit");
         class_2680 step = blockOf("alien_floor");
         class_2680 ladder = class_2246.field_9983.method_9564().method_11657(
                 class_2399.field_11253, class_2350.field_11043);
@@ -101,7 +101,7 @@ public class ShaftPiece extends class_3443 {
                     } else if (ch <= 1) { // full-height center column (core 1 wide)
                         // The centre is conduit. The other eight column cells light up every 4
                         // layers down from the cap.
-                        state = (dx == 0 && dz == 0) ? cond : (h % 4 == 0 ? light : hull);
+                        state = (dx == 0 && dz == 0) ? conduit : (h % 4 == 0 ? light : hull);
                     } else { // climbing annulus around the column
                         boolean ladderCol = (dx == 0 && dz == -2);
                         if (ladderCol) state = ladder;

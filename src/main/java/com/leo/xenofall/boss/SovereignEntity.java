@@ -369,8 +369,8 @@ public class SovereignEntity extends AlienMob {
             return;
         }
         // phase 2: a three-pronged spread instead of the single pin
-        int beams = phase() == 2 ? 3 : 1;
-        for (int k = 0; k < beams; k++) {
+        int prongs = phase() == 2 ? 3 : 1;
+        for (int k = 0; k < prongs; k++) {
             class_243 dir = k == 0 ? beamDir
                 : beamDir.method_1024((float) Math.toRadians(k == 1 ? 22.0 : -22.0));
             // The beam reaches 32 blocks. The raycast stops it at the first block, so the

@@ -20,7 +20,7 @@ public class SovereignStructure extends class_3195 {
     public static final MapCodec<SovereignStructure> CODEC = method_42699(SovereignStructure::new);
 
     // Vertical stack ys of the underground floors.
-    public static final int LA = 20, LB = -14, CP = -38, ARENA = -59;
+    public static final int LAB_A = 20, LAB_B = -14, CHECKPOINT = -38, ARENA = -59;
     public static final int ENTRANCE_GROUND = 4;
 
     public SovereignStructure(class_3195.class_7302 settings) { super(settings); }
@@ -53,18 +53,18 @@ public class SovereignStructure extends class_3195 {
             builder.method_35462(new DungeonPiece(template, "sovereign_entrance",
                     new class_2338(ox + 2, base, oz + 2), class_2470.field_11467));
             builder.method_35462(new DungeonPiece(template, "sovereign_lab_a",
-                    new class_2338(ox, LA, oz), class_2470.field_11467));
+                    new class_2338(ox, LAB_A, oz), class_2470.field_11467));
             builder.method_35462(new DungeonPiece(template, "sovereign_lab_b",
-                    new class_2338(ox, LB, oz), class_2470.field_11467));
+                    new class_2338(ox, LAB_B, oz), class_2470.field_11467));
             builder.method_35462(new DungeonPiece(template, "sovereign_checkpoint",
-                    new class_2338(ox, CP, oz), class_2470.field_11467));
+                    new class_2338(ox, CHECKPOINT, oz), class_2470.field_11467));
             builder.method_35462(new DungeonPiece(template, "sovereign_arena",
                     new class_2338(ox - 2, ARENA, oz - 2), class_2470.field_11467));
             // Shafts link each floor to the one below it.
-            builder.method_35462(new ShaftPiece(ox + 9, oz + 9, base + 3, LA + 1));   // entrance↔A
-            builder.method_35462(new ShaftPiece(ox + 30, oz + 30, LA, LB + 1));       // A↔B
-            builder.method_35462(new ShaftPiece(ox + 9, oz + 30, LB, CP + 1));        // B↔checkpoint
-            builder.method_35462(new ShaftPiece(ox + 30, oz + 9, CP, ARENA + 1));     // checkpoint↔arena
+            builder.method_35462(new ShaftPiece(ox + 9, oz + 9, base + 3, LAB_A + 1));      // entrance↔A
+            builder.method_35462(new ShaftPiece(ox + 30, oz + 30, LAB_A, LAB_B + 1));       // A↔B
+            builder.method_35462(new ShaftPiece(ox + 9, oz + 30, LAB_B, CHECKPOINT + 1));   // B↔checkpoint
+            builder.method_35462(new ShaftPiece(ox + 30, oz + 9, CHECKPOINT, ARENA + 1));   // checkpoint↔arena
         }));
     }
 

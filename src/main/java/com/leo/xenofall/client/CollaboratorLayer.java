@@ -53,7 +53,7 @@ public class CollaboratorLayer<S extends class_10035> extends class_3887<S, clas
     }
 
     @Override
-    public void method_4199(class_4587 pose, class_11659 scb, int light, S state, float yRot, float xRot) {
+    public void method_4199(class_4587 pose, class_11659 queue, int light, S state, float yRot, float xRot) {
         class_10444 implant = state.getData(IMPLANT);
         // Return before the push, so the pose stack stays balanced.
         if (implant == null || state.field_53333) return;
@@ -68,7 +68,7 @@ public class CollaboratorLayer<S extends class_10035> extends class_3887<S, clas
         // and 240, never below the incoming value, and the high bits are kept.
         int glow = Math.max(light & 0xFFFF, (int) (160 + 80 * pulse)) | (light & ~0xFFFF);
         // Period is 2π/0.15, about 42 units of field_53328.
-        implant.method_65604(pose, scb, glow, class_4608.field_21444, state.field_61821);
+        implant.method_65604(pose, queue, glow, class_4608.field_21444, state.field_61821);
         pose.method_22909();
     }
 

@@ -82,10 +82,10 @@ public final class HeavyBrain {
         if (mob.method_73183().method_8608()) return;
         // Ring of the last 4 hurt times; the oldest is overwritten.
         hits[(hitIdx++) % hits.length] = mob.method_73183().method_75260();
-        class_1297 a = src.method_5529();
+        class_1297 attacker = src.method_5529();
         // Counts only when the direct source differs from the attacker. Each such hit adds 30
         // toward the charge threshold of over 60.
-        if (a instanceof class_1309 le && src.method_5526() != le) kiteTicks += 30;
+        if (attacker instanceof class_1309 le && src.method_5526() != le) kiteTicks += 30;
     }
 
     private int recentHits() {
@@ -291,11 +291,11 @@ public final class HeavyBrain {
         }
     }
 
-    public static boolean canBreak(class_3218 o, class_2338 bp) {
-        class_2680 st = o.method_8320(bp);
+    public static boolean canBreak(class_3218 sl, class_2338 bp) {
+        class_2680 st = sl.method_8320(bp);
         // Air, blocks holding fluid and blocks with a block entity are never broken.
-        if (st.method_26215() || !st.method_26227().method_15769() || o.method_8321(bp) != null) return false;
-        float hard = st.method_26214(o, bp);
+        if (st.method_26215() || !st.method_26227().method_15769() || sl.method_8321(bp) != null) return false;
+        float hard = st.method_26214(sl, bp);
         // Negative hardness means unbreakable.
         if (hard < 0 || hard > 2.6f) return false; // indestructible or too hard
         // excluded tags first, then only the allowed tags or sound type

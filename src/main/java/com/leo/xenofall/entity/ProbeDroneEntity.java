@@ -198,10 +198,10 @@ public class ProbeDroneEntity extends class_1588 implements GeoEntity {
             // toward zero, e.g. -5.7 becomes -5.
             int x = (int) (c.method_10263() + Math.cos(a) * r), z = (int) (c.method_10260() + Math.sin(a) * r);
             // Surface height at x,z, capped at 4 above home so peaks don't lift the drone far.
-            int dy = Math.min(method_73183().method_8624(class_2902.class_2903.field_13197, x, z), c.method_10264() + 4);
-            // Height is max(dy, home-2) + 2 + [0,3); e.g. home 64 over ground at 60 gives 64 to
+            int groundY = Math.min(method_73183().method_8624(class_2902.class_2903.field_13197, x, z), c.method_10264() + 4);
+            // Height is max(groundY, home-2) + 2 + [0,3); e.g. home 64 over ground at 60 gives 64 to
             // 67, and ground at 80 (capped to 68) gives 70 to 73.
-            dest = FlightSafety.reachable(ProbeDroneEntity.this, x + 0.5, Math.max(dy, c.method_10264() - 2) + 2 + field_5974.method_43058() * 3, z + 0.5);
+            dest = FlightSafety.reachable(ProbeDroneEntity.this, x + 0.5, Math.max(groundY, c.method_10264() - 2) + 2 + field_5974.method_43058() * 3, z + 0.5);
             // 200-tick budget per spot; at 0 the goal stops continuing.
             time = 200;
         }

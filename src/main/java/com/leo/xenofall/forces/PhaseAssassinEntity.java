@@ -62,11 +62,11 @@ public class PhaseAssassinEntity extends AlienMob {
     public boolean blinkBehind(class_1309 t) {
         // Subtracting 1.8 times this vector's x and z places the destination opposite the target's
         // facing, at the target's y.
-        class_243 yaw = class_243.method_1030(0, t.method_36454());
+        class_243 facing = class_243.method_1030(0, t.method_36454());
         // The effect plays at the start point before moving and again at the destination only on
         // success. A failed blink still shows the first effect.
         blinkFx();
-        boolean moved = blinkTo(t.method_23317() - yaw.field_1352 * 1.8, t.method_23318(), t.method_23321() - yaw.field_1350 * 1.8);
+        boolean moved = blinkTo(t.method_23317() - facing.field_1352 * 1.8, t.method_23318(), t.method_23321() - facing.field_1350 * 1.8);
         if (moved) {
             blinks++;
             blinkFx();

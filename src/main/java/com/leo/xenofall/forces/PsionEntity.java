@@ -135,7 +135,7 @@ public class PsionEntity extends AlienMob {
          * The starting cooldowns stagger the first casts: blast after 30 ticks, shield after 80,
          * lift after 120 and summon after 160.
          */
-        int cd = 30, liftCd = 120, shieldCd = 80, summonCd = 160;
+        int blastCd = 30, liftCd = 120, shieldCd = 80, summonCd = 160;
 
         CasterGoal() { method_6265(EnumSet.of(class_1352.class_4134.field_18405, class_1352.class_4134.field_18406)); }
 
@@ -149,7 +149,7 @@ public class PsionEntity extends AlienMob {
             method_5988().method_6226(t, 30.0f, 30.0f);
             // All cooldowns drop every tick, even while an action plays, and may go below zero
             // until their cast fires.
-            cd--; liftCd--; shieldCd--; summonCd--;
+            blastCd--; liftCd--; shieldCd--; summonCd--;
             double d = method_5739(t);
             boolean los = method_6057(t);
             // Holds a 6 to 13 block band. Farther away or out of sight it chases. Closer than 6 it
@@ -171,7 +171,7 @@ public class PsionEntity extends AlienMob {
             if (summonCd <= 0 && thralls < 4 && d < 20.0) { summon(); summonCd = 300; return; }
             if (shieldCd <= 0 && allies > 0) { shield(); shieldCd = 200; return; }
             if (liftCd <= 0 && los && d < 14.0) { lift(t); liftCd = 220; return; }
-            if (cd <= 0 && los && d < 18.0) { mindBlast(t); cd = 60; }
+            if (blastCd <= 0 && los && d < 18.0) { mindBlast(t); blastCd = 60; }
         }
     }
 }

@@ -276,7 +276,7 @@ public final class VisitedOutposts {
     synchronized (QUEUED) {
       q = QUEUED.get(sl.method_27983());
       if (q == null || q.isEmpty()) return;
-      // Iterates over a copy, because lines 266 and 283 remove keys from the live set and
+      // Iterates over a copy, because the loop below removes keys from the live set and
       // chunkLoad may add to it while this loop runs.
       q = new LinkedHashSet<>(q);
     }
@@ -293,8 +293,8 @@ public final class VisitedOutposts {
         class_2818 c = sl.method_14178().method_21730(cp.field_9181, cp.field_9180);
         // The start chunk is not loaded, so st stays null and the key remains queued.
         if (c == null) break;
-        class_3449 x = c.method_12181(s);
-        if (x != null && x.method_16657()) { st = x; break; }
+        class_3449 found = c.method_12181(s);
+        if (found != null && found.method_16657()) { st = found; break; }
       }
       if (st == null) continue;
       class_3341 bb = st.method_14969();
